@@ -99,6 +99,12 @@ public class ChildActivity extends AppCompatActivity {
                 saveMemberDetails();
             }
         });
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
 
         Intent mIntent = getIntent();
 
@@ -128,9 +134,9 @@ public class ChildActivity extends AppCompatActivity {
                 pDialog.setIndeterminate(false);
                 pDialog.setCancelable(true);
                 pDialog.show();
-                // The district name is appended without URL encoding, so a name with spaces or
-                // Devanagari is sent as-is.
-                String url = pref.getString("banspath",null)+"api/district/getDistrictId.php?bans_id=1&district="+districtName;
+                // The district name is appended URL-encoded, so a name with spaces or
+                // Devanagari reaches the server intact.
+                String url = pref.getString("banspath",null)+"api/district/getDistrictId.php?bans_id=1&district="+Uri.encode(districtName);
                 stringRequest = new StringRequest(Request.Method.GET, url
                         , new Response.Listener<String>() {
 
@@ -233,21 +239,15 @@ public class ChildActivity extends AppCompatActivity {
                 final boolean searchByName = !(vdcmpcName == null || vdcmpcName == "");
 
                 if (vdcmpcName == null || vdcmpcName == "") {
-                    // With the blank row selected, the search narrows by the previously stored
-                    // vdcmpcId if one exists. Otherwise it searches the whole district. The
-                    // example below shows the effect.
-                    if(vdcmpcId != "" && vdcmpcId != null){
-                        // For example, if district 5 was loaded and VDC/MPC 12 was picked earlier,
-                        // then choosing the blank row again still filters villages to VDC/MPC 12.
-                        vurl = pref.getString("banspath",null)+"api/village/searchApi.php?bans_id=1&district_id="+districtId+"&vdc_mpc_id="+vdcmpcId+"&village=";
-                    } else{
-                        vurl = pref.getString("banspath",null)+"api/village/searchApi.php?bans_id=1&district_id="+districtId+"&village=";
-                    }
+                    // The blank row clears the chosen VDC/MPC, so the villages of the whole
+                    // district are listed and no VDC/MPC id is saved.
+                    vdcmpcId = "";
+                    vurl = pref.getString("banspath",null)+"api/village/searchApi.php?bans_id=1&district_id="+districtId+"&village=";
 
                 } else{
-                    // The VDC/MPC name goes into the query unencoded, and districtId may still be
+                    // The VDC/MPC name goes into the query URL-encoded, and districtId may still be
                     // "" if the district lookup has not finished.
-                    vurl = pref.getString("banspath",null)+"api/village/searchVillageWithVdcmpcName.php?bans_id=1&district_id="+districtId+"&vdc_mpc="+vdcmpcName+"&village=";
+                    vurl = pref.getString("banspath",null)+"api/village/searchVillageWithVdcmpcName.php?bans_id=1&district_id="+districtId+"&vdc_mpc="+Uri.encode(vdcmpcName)+"&village=";
 
                 }
 
@@ -296,6 +296,45 @@ public class ChildActivity extends AppCompatActivity {
 
             }
         });
+
+        // Resolves the chosen village to the villageId that save sends; the blank row clears it.
+        spinrVillage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                villageName = spinrVillage.getSelectedItem().toString();
+                villageId = "";
+                if (villageName.isEmpty()) {
+                    return;
+                }
+                String url = pref.getString("banspath",null)+"api/village/getVillageId.php?bans_id=1&village="+Uri.encode(villageName);
+                stringRequest = new StringRequest(Request.Method.GET, url
+                        , new Response.Listener<String>() {
+
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jObj = new JSONObject(response);
+                            if (jObj.getString("success").equalsIgnoreCase("true")) {
+                                villageId = jObj.getString("id");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(ChildActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
+                    }
+                });
+                MySingleton.getInstance(ChildActivity.this).addToRequestque(stringRequest);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
     }
 
     /**
@@ -318,8 +357,8 @@ public class ChildActivity extends AppCompatActivity {
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
-        // Only the member name is URL-encoded. No code here assigns villageId, so it stays ""
-        // unless set elsewhere in this class.
+        // Only the member name is free text and is URL-encoded; villageId comes from the village
+        // spinner's lookup.
         String url = pref.getString("banspath",null)+add_member+"?bans_id="+bansId+"&parent_id="+parentId+"&text="+Uri.encode(memberName)
                 +"&mother_name=&wife_name=&married_to=&sex_id="+sex+"&district_id="+districtId+"&village_id="+villageId+"&vdc_mpc_id="+vdcmpcId+"&is_alive="+isAlive+"&is_sunakar="+isSunakar;
         stringRequest = new StringRequest(Request.Method.GET, url

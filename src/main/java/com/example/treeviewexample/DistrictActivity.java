@@ -3,6 +3,7 @@ package com.example.treeviewexample;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -92,7 +93,7 @@ public class DistrictActivity extends AppCompatActivity {
 
         // Parameters travel in the URL query even though the method is POST, so the request body
         // is empty.
-        String district_url = pref.getString("banspath", null ) + url_district + "?bans_id=" + md + "&district=" + edtDistrict.getText().toString();
+        String district_url = pref.getString("banspath", null ) + url_district + "?bans_id=" + md + "&district=" + Uri.encode(edtDistrict.getText().toString());
 
         // A new list is built for each search, so results replace the previous ones instead of
         // adding to them.

@@ -3,6 +3,8 @@ package com.example.treeviewexample;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Shows server districts and offers add, edit, delete and search through DistrictHelper. The list
- * itself is always reloaded from the server, not from DistrictHelper.
+ * is reloaded from the server; only the search button lists the local districts.
  */
 public class DistrictFragment extends Fragment {
 
@@ -85,12 +87,11 @@ public class DistrictFragment extends Fragment {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Items are "id - name" strings built in loadData. Splitting on "-" keeps the
-                // spaces, so "12 - Abc" gives "12 " and " Abc". A name containing a hyphen is cut
-                // at its first hyphen.
+                // Items are "id - name" strings built in loadData. Splitting once on " - " gives
+                // "12" and "Abc", and a name containing a hyphen stays whole.
                 String textPass = (String) adapterView.getItemAtPosition(i);
 
-                String[] newText =  textPass.split("-");
+                String[] newText =  textPass.split(" - ", 2);
 
                 final String dId = newText[0];
 
@@ -135,7 +136,7 @@ public class DistrictFragment extends Fragment {
             public void onClick(View v) {
                 if (edtDistrict.getText().toString().length() > 0 && txtDistrictId.getText().toString().length() > 0) {
 
-                    // The id is passed as shown, including the trailing space left by the split.
+                    // The id is passed as shown, as the split left it.
                     Boolean isupdate = dh.updateData( txtDistrictId.getText().toString(), edtDistrict.getText().toString() );
 
                     btnAdd.setEnabled(true);
@@ -205,7 +206,13 @@ public class DistrictFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 String search_text = edtDistrict.getText().toString();
-                dh.searchDistrict(search_text);
+                Cursor res = dh.searchDistrict(search_text);
+                districtList = new ArrayList<>();
+                while (res.moveToNext()) {
+                    districtList.add(res.getString(0) + " - " + res.getString(2));
+                }
+                res.close();
+                lv.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_single_choice, districtList));
             }
         });
 
@@ -220,7 +227,7 @@ public class DistrictFragment extends Fragment {
 
         // Server.server is the base URL. bansid and the current search text become query
         // parameters on a POST.
-        String district_url = Server.server + url_district + "?bans_id=" + bansid + "&district=" + edtDistrict.getText().toString();
+        String district_url = Server.server + url_district + "?bans_id=" + bansid + "&district=" + Uri.encode(edtDistrict.getText().toString());
 
         districtList = new ArrayList<>();
 

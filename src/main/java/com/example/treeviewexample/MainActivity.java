@@ -204,6 +204,8 @@ public class MainActivity extends AppCompatActivity {
             parent = new TreeNode(mParent).setViewHolder(new MyHolder(getApplicationContext(), true, 0, 25));
             parent.setExpanded(true);
 
+            loadDetails(tmpMemberId);
+            getMemberDetails(tmpMemberId);
             String url = pref.getString("banspath", null) + child_tree_url + "?node=" + tmpMemberId;
 
             JsonArrayRequest objectRequest = new JsonArrayRequest(Request.Method.GET, url, null,
@@ -273,7 +275,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String member_id = txtMemberId.getText().toString();
 
-                Intent i = new Intent(getApplicationContext(), Memberdetail.class);
+                // A guest reads the local file; a signed-in user the server.
+                Intent i = new Intent(getApplicationContext(), pref.getString("gUserId", null).equals("0") ? DetailActivity.class : Memberdetail.class);
                 i.putExtra("memberId", member_id);
                 i.putExtra("memberName", tmpMemberName);
                 i.putExtra("contactNo", tmpContactNo);
@@ -287,6 +290,15 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
+        btnMarriage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(getApplicationContext(), MaritalActivity.class);
+                i.putExtra("memberId", txtMemberId.getText().toString());
+                i.putExtra("memberName", tmpMemberName);
+                startActivity(i);
+            }
+        });
         btnAddChild.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -296,9 +308,9 @@ public class MainActivity extends AppCompatActivity {
                 Intent i = new Intent(getApplicationContext(), ChildActivity.class);
                 i.putExtra("memberId", member_id);
                 i.putExtra("memberName", tmpMemberName);
-                i.putExtra("districtId", district_id);
+                i.putExtra("district_id", district_id);
                 i.putExtra("district", district);
-                i.putExtra("villageId", village_id);
+                i.putExtra("village_id", village_id);
                 i.putExtra("village", village);
                 startActivity(i);
 

@@ -88,5 +88,6 @@ public class MaritalActivity extends AppCompatActivity {
                 Toast.makeText(MaritalActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });
+        MySingleton.getInstance(MaritalActivity.this).addToRequestque(objectRequest);
     }
 }

@@ -72,6 +72,11 @@ public class Memberdetail extends AppCompatActivity {
         // "host/app/" with id 42 gives "host/app/api/member/memberdetails.php?member_id=42". A
         // missing base yields a URL starting with "null".
         String urlMemberDetail = yourURL + urlMemberDeail + "?member_id=" + memberId;
+        pDialog = new ProgressDialog(Memberdetail.this);
+        pDialog.setMessage("डाटा लोड भइरहेकोछ....");
+        pDialog.setIndeterminate(false);
+        pDialog.setCancelable(true);
+        pDialog.show();
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlMemberDetail,
                 new Response.Listener<String>() {
@@ -100,6 +105,7 @@ public class Memberdetail extends AppCompatActivity {
                                 for (int i = 0; i < jsmarriageArray.length(); i++) {
                                     JSONObject c = jsmarriageArray.getJSONObject(i);
                                 }
+                                pDialog.dismiss();
                             } else {
                                 pDialog.setMessage("Data not found!");
                             }

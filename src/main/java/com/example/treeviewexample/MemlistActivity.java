@@ -3,6 +3,7 @@ package com.example.treeviewexample;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContextMenu;
 import android.view.MenuInflater;
@@ -129,9 +130,9 @@ public class MemlistActivity extends AppCompatActivity {
                 }
                 // Every filter is sent, even when unset. Each *Id field stays "" until its own
                 // lookup succeeds, so an unset or still-loading filter goes out as an empty
-                // parameter. Names are appended as typed, without URL encoding.
-                String dataUrl = pref.getString("banspath", null) + urlMember + "?node=&bans_id=1&pusta_no=" + pustaId + "&member_name=" + txtMemberName.getText().toString() + "&parent_name=" +
-                        txtFatherName.getText().toString() + "&district_id=" + districtId +
+                // parameter. Names are URL-encoded.
+                String dataUrl = pref.getString("banspath", null) + urlMember + "?node=&bans_id=1&pusta_no=" + pustaId + "&member_name=" + Uri.encode(txtMemberName.getText().toString()) + "&parent_name=" +
+                        Uri.encode(txtFatherName.getText().toString()) + "&district_id=" + districtId +
                         "&vdc_mpc_id=" + vdcmpcId + "&village_id=" + villageId;
 
                 // A new list is built on every click, so each search replaces the previous rows
@@ -187,10 +188,14 @@ public class MemlistActivity extends AppCompatActivity {
                 final TextView tvName = (TextView) view.findViewById(R.id.lblText);
                 final TextView tvMemId = (TextView) view.findViewById(R.id.lblAddress);
                 final TextView tvFatherName = (TextView) view.findViewById(R.id.lblFathername);
+                final TextView tvPusta = (TextView) view.findViewById(R.id.lblPusta);
+                final TextView tvSex = (TextView) view.findViewById(R.id.lblSex);
                 gMemberId = tvId.getText().toString();
                 gMemberName = tvName.getText().toString();
                 gAddress = tvMemId.getText().toString();
                 gFatherName = tvFatherName.getText().toString();
+                gPusta = tvPusta.getText().toString();
+                gSex = tvSex.getText().toString();
                 // Returning false leaves the long press unconsumed, so the context menu registered
                 // on lvMember still opens. The row values captured above are what
                 // onContextItemSelected forwards.
@@ -214,8 +219,8 @@ public class MemlistActivity extends AppCompatActivity {
                     pDialog.setCancelable(true);
                     pDialog.show();
 
-                    // The district name is placed in the query string without URL encoding.
-                    String stringRequestUrl = pref.getString("banspath", null) + "api/district/getDistrictId.php?bans_id=1&district=" + districtName;
+                    // The district name is placed in the query string URL-encoded.
+                    String stringRequestUrl = pref.getString("banspath", null) + "api/district/getDistrictId.php?bans_id=1&district=" + Uri.encode(districtName);
                     stringRequest = new StringRequest(Request.Method.GET, stringRequestUrl,
                             new Response.Listener<String>() {
                                 @Override
@@ -421,7 +426,7 @@ public class MemlistActivity extends AppCompatActivity {
                 } else {
                     // The lookup uses only the village name and bans_id, not the district or the
                     // VDC/MPC.
-                    String stringRequestUrl = pref.getString("banspath", null) + "api/village/getVillageId.php?bans_id=1&village=" + villageName;
+                    String stringRequestUrl = pref.getString("banspath", null) + "api/village/getVillageId.php?bans_id=1&village=" + Uri.encode(villageName);
                     stringRequest = new StringRequest(Request.Method.GET, stringRequestUrl,
                             new Response.Listener<String>() {
                                 @Override
@@ -467,9 +472,9 @@ public class MemlistActivity extends AppCompatActivity {
                 if (pusta == "" || pusta == null) {
 
                 } else {
-                    // The pusta label is sent as typed in the spinner, without URL encoding. The
+                    // The pusta label is sent as chosen in the spinner, URL-encoded. The
                     // server maps it to the id used by the member search.
-                    String stringRequestUrl = pref.getString("banspath", null) + "api/pusta/getPustaId.php?bans_id=1&pusta=" + pusta;
+                    String stringRequestUrl = pref.getString("banspath", null) + "api/pusta/getPustaId.php?bans_id=1&pusta=" + Uri.encode(pusta);
                     stringRequest = new StringRequest(Request.Method.GET, stringRequestUrl,
                             new Response.Listener<String>() {
                                 @Override
@@ -510,7 +515,7 @@ public class MemlistActivity extends AppCompatActivity {
      * failure it leaves villageId unchanged and shows nothing.
      */
     private void getvillageId(Integer district_id, String villageName) {
-        String stringRequestUrl = pref.getString("banspath", null) + urlVillageId + "?district_id=" + districtId + "&village=" + villageName;
+        String stringRequestUrl = pref.getString("banspath", null) + urlVillageId + "?district_id=" + districtId + "&village=" + Uri.encode(villageName);
         stringRequest = new StringRequest(Request.Method.GET, stringRequestUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -709,7 +714,7 @@ public class MemlistActivity extends AppCompatActivity {
      * when the reply arrives, after this method has returned.
      */
     private String getVdcmpcId(String district_id, String vdc_mpc) {
-        String getUrl = pref.getString("banspath", null) + "api/vdcmpc/getVdcmpcId.php?bans_id=1&district_id=" + district_id + "&vdc_mpc=" + vdc_mpc;
+        String getUrl = pref.getString("banspath", null) + "api/vdcmpc/getVdcmpcId.php?bans_id=1&district_id=" + district_id + "&vdc_mpc=" + Uri.encode(vdc_mpc);
         stringRequest = new StringRequest(Request.Method.POST, getUrl,
                 new Response.Listener<String>() {
                     @Override

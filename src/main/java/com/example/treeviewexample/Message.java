@@ -54,6 +54,7 @@ public class Message extends AppCompatActivity {
         mocHelper = new MocHelper(Message.this);
         txtMessage=findViewById(R.id.txtMessage);
         txtChairperson = findViewById(R.id.txtChairpersonName);
+        txtMessage.setText(pref.getString("message", null));
         txtChairperson.setText("रमेश अधिकारी (सभापति)");
         WebView view=findViewById(R.id.messageFromAdyakcha);
         view.loadUrl("file:///android_asset/adyakcha.html");
