@@ -13,22 +13,23 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import org.sqlite.SQLiteConfig;
 
 public class ClanApiServer {
     private static final String JSON = "application/json; charset=utf-8";
@@ -56,11 +57,6 @@ public class ClanApiServer {
     private final ExecutorService pool;
 
     private ClanApiServer(File dbFile, File uploadDir, int port) throws IOException {
-        try {
-            Class.forName("org.sqlite.JDBC");
-        } catch (ClassNotFoundException e) {
-            throw new IOException("sqlite-jdbc is not on the class path", e);
-        }
         this.dbUrl = "jdbc:sqlite:" + dbFile.getAbsolutePath();
         this.uploadDir = uploadDir;
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -115,7 +111,7 @@ public class ClanApiServer {
             }
             boolean post = "POST".equalsIgnoreCase(ex.getRequestMethod());
             Map<String, String> p = new LinkedHashMap<>();
-            parseForm(repairLatin1(ex.getRequestURI().getRawQuery()), p);
+            parseForm(ex.getRequestURI().getRawQuery(), p);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (post && (type == null || type.toLowerCase().contains("x-www-form-urlencoded"))) {
                 try (InputStream in = ex.getRequestBody()) {
@@ -123,10 +119,10 @@ public class ClanApiServer {
                 }
             }
             Object answer;
-            try (Connection c = DriverManager.getConnection(dbUrl)) {
-                try (Statement st = c.createStatement()) {
-                    st.execute("PRAGMA busy_timeout = 10000");
-                }
+            SQLiteConfig config = new SQLiteConfig();
+            config.setBusyTimeout(10000);
+            // A fresh connection per request (no DriverManager, so any class loader works).
+            try (Connection c = config.createConnection(dbUrl)) {
                 answer = route(path, p, post, c);
             }
             if (answer == null) {
@@ -162,23 +158,8 @@ public class ClanApiServer {
             send(ex, 404, JSON, "{\"success\":false,\"message\":\"no such file\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String n = name.toLowerCase();
-        String type = n.endsWith(".png") ? "image/png"
-                : n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg"
-                : n.endsWith(".gif") ? "image/gif"
-                : n.endsWith(".webp") ? "image/webp"
-                : n.endsWith(".bmp") ? "image/bmp"
-                : "application/octet-stream";
-        send(ex, 200, type, Files.readAllBytes(f.toPath()));
-    }
-
-    // A client that puts raw UTF-8 (not %-escaped) into the URL arrives here as one char per byte.
-    private static String repairLatin1(String s) {
-        if (s == null || s.chars().allMatch(ch -> ch < 0x80) || s.chars().anyMatch(ch -> ch > 0xFF)) {
-            return s;
-        }
-        String fixed = new String(s.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-        return fixed.indexOf('\uFFFD') >= 0 ? s : fixed;
+        String type = URLConnection.guessContentTypeFromName(name.toLowerCase());
+        send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f.toPath()));
     }
 
     private static void parseForm(String s, Map<String, String> into) {
@@ -465,11 +446,8 @@ public class ClanApiServer {
     private static void json(StringBuilder sb, Object v) {
         if (v == null) {
             sb.append("\"\"");
-        } else if (v instanceof Boolean || v instanceof Integer || v instanceof Long || v instanceof Short) {
+        } else if (v instanceof Boolean || v instanceof Integer || v instanceof Long) {
             sb.append(v);
-        } else if (v instanceof Number) {
-            double d = ((Number) v).doubleValue();
-            sb.append(Double.isFinite(d) ? String.valueOf(v) : "\"\"");
         } else if (v instanceof Map) {
             sb.append('{');
             String sep = "";
@@ -499,20 +477,18 @@ public class ClanApiServer {
         sb.append('"');
         for (int i = 0; i < s.length(); i++) {
             char ch = s.charAt(i);
-            switch (ch) {
-                case '"': sb.append("\\\""); break;
-                case '\\': sb.append("\\\\"); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\t': sb.append("\\t"); break;
-                case '\b': sb.append("\\b"); break;
-                case '\f': sb.append("\\f"); break;
-                default:
-                    if (ch < 0x20 || ch == '\u2028' || ch == '\u2029') {
-                        sb.append(String.format("\\u%04x", (int) ch));
-                    } else {
-                        sb.append(ch);
-                    }
+            if (ch == '"' || ch == '\\') {
+                sb.append('\\').append(ch);
+            } else if (ch == '\n') {
+                sb.append("\\n");
+            } else if (ch == '\r') {
+                sb.append("\\r");
+            } else if (ch == '\t') {
+                sb.append("\\t");
+            } else if (ch < 0x20 || ch == '\u2028' || ch == '\u2029') {
+                sb.append(String.format("\\u%04x", (int) ch));
+            } else {
+                sb.append(ch);
             }
         }
         sb.append('"');
