@@ -26,6 +26,7 @@ public class StartApp {
             db.close();
             Activity launcher = org.robolectric.Robolectric.buildActivity(BanshabaliActivity.class).setup().get();
             show("Launcher", launcher);
+            System.out.println("   flipper images: " + ((android.widget.ViewFlipper) launcher.findViewById(R.id.flipper)).getChildCount());
             launcher.findViewById(R.id.btnSelectBansh).performClick();
             Activity hub = run.next(launcher, ServiceActivity.class);
             AppRun.prefs().edit().putString("banspath", run.api.base()).commit();
