@@ -127,6 +127,7 @@ public class MainActivity extends AppCompatActivity {
             parent.setExpanded(true);
             Cursor t = mh.getMemberlist(txtNodeId.getText().toString());
             if (t.getCount() == 0) {
+                pDialog.dismiss();
                 return;
             }
             List<TreeNode> knotsabios = new ArrayList<>();
@@ -136,18 +137,18 @@ public class MainActivity extends AppCompatActivity {
                 ++i;
                 if (i == 1)
                 {
-                    tmpPustaNo = t.getInt(3);
+                    tmpPustaNo = t.getInt(3) - 1;
                 }
                 String contact_no = "";
                 String tmpExtraDetail = "";
-                if (!"".equals(t.getString(7))) {
+                if (!TextUtils.isEmpty(t.getString(7))) {
                     contact_no = t.getString(7);
                 }
-                if (!"".equals(t.getString(6)) && !"?".equals(t.getString(6)) && !TextUtils.equals(t.getString(7), t.getString(6))) {
+                if (!TextUtils.isEmpty(t.getString(6)) && !"?".equals(t.getString(6)) && !TextUtils.equals(t.getString(7), t.getString(6))) {
                     if ("".equals(contact_no)) contact_no = t.getString(6);
                     else contact_no = contact_no+", "+t.getString(6);
                 }
-                if (!"".equals(t.getString(5))) {
+                if (!TextUtils.isEmpty(t.getString(5))) {
                     if("".equals(contact_no)) contact_no = t.getString(5);
                     else contact_no = contact_no+", "+t.getString(5);
 

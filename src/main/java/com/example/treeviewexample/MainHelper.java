@@ -40,6 +40,9 @@ public class MainHelper extends SQLiteOpenHelper {
         if(tmpCursor.getCount() > 0 ) {
             tmpCursor.moveToNext();
             pusta_no = tmpCursor.getInt(0);
+        } else {
+            // no such member in the local file: no rows
+            return tmpCursor;
         }
         // members whose column l<pusta_no> holds the given id
         Cursor c = db.rawQuery("SELECT t.id, t.parent_id, t.text, t.pusta_no, t.sex_id, d.district, v.vdc_mpc, v.village " +

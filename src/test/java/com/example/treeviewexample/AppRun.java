@@ -35,6 +35,8 @@ import clanapi.ClanApiServer;
 public final class AppRun {
     public ClanApiServer api;
     public File apiDb;
+    /** The folder the stand-in serves upload/mem/NAME from. */
+    public File uploadDir;
 
     /** Starts the launcher, taps select and returns the hub it opens. */
     public Activity toHub() {
@@ -47,7 +49,8 @@ public final class AppRun {
     public void startApi() throws IOException {
         apiDb = File.createTempFile("api", ".db");
         Files.copy(new File("src/main/assets/Banshabali.db").toPath(), apiDb.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        api = ClanApiServer.start(apiDb, Files.createTempDirectory("upload").toFile());
+        uploadDir = Files.createTempDirectory("upload").toFile();
+        api = ClanApiServer.start(apiDb, uploadDir);
         Server.server = api.base();
         prefs().edit().putString("banspath", api.base()).commit();
     }
