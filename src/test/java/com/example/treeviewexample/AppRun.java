@@ -38,6 +38,20 @@ public final class AppRun {
     /** The folder the stand-in serves upload/mem/NAME from. */
     public File uploadDir;
 
+    /**
+     * Each test is a fresh install, as if in a new process: the app's one request queue of an
+     * earlier test (with answers still posted to its looper) must not carry over.
+     */
+    public AppRun() {
+        try {
+            java.lang.reflect.Field queue = MySingleton.class.getDeclaredField("mInstance");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the launcher, taps select and returns the hub it opens. */
     public Activity toHub() {
         Activity launcher = Robolectric.buildActivity(BanshabaliActivity.class).setup().get();
