@@ -208,6 +208,10 @@ public class MainActivity extends AppCompatActivity {
             loadDetails(tmpMemberId);
             getMemberDetails(tmpMemberId);
             String url = pref.getString("banspath", null) + child_tree_url + "?node=" + tmpMemberId;
+            pDialog = new ProgressDialog(MainActivity.this);
+            pDialog.setMessage("\u0921\u093e\u091f\u093e \u0932\u094b\u0921 \u092d\u0907\u0930\u0939\u0947\u0915\u094b\u091b....");
+            pDialog.setIndeterminate(false);
+            pDialog.setCancelable(true);
 
             JsonArrayRequest objectRequest = new JsonArrayRequest(Request.Method.GET, url, null,
                     new Response.Listener<JSONArray>() {

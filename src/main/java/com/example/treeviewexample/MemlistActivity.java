@@ -515,7 +515,7 @@ public class MemlistActivity extends AppCompatActivity {
      * failure it leaves villageId unchanged and shows nothing.
      */
     private void getvillageId(Integer district_id, String villageName) {
-        String stringRequestUrl = pref.getString("banspath", null) + urlVillageId + "?district_id=" + districtId + "&village=" + Uri.encode(villageName);
+        String stringRequestUrl = pref.getString("banspath", null) + urlVillageId + "?district_id=" + districtId + "&village=" + villageName;
         stringRequest = new StringRequest(Request.Method.GET, stringRequestUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -714,7 +714,7 @@ public class MemlistActivity extends AppCompatActivity {
      * when the reply arrives, after this method has returned.
      */
     private String getVdcmpcId(String district_id, String vdc_mpc) {
-        String getUrl = pref.getString("banspath", null) + "api/vdcmpc/getVdcmpcId.php?bans_id=1&district_id=" + district_id + "&vdc_mpc=" + Uri.encode(vdc_mpc);
+        String getUrl = pref.getString("banspath", null) + "api/vdcmpc/getVdcmpcId.php?bans_id=1&district_id=" + district_id + "&vdc_mpc=" + vdc_mpc;
         stringRequest = new StringRequest(Request.Method.POST, getUrl,
                 new Response.Listener<String>() {
                     @Override

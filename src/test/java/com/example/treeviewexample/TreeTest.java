@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -69,6 +70,18 @@ public class TreeTest {
         ImageView photo = tree.findViewById(R.id.memberImage);
         AppRun.waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
         assertEquals(3, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void signedInChildTreeSaysSoWhenTheApiIsDown() throws Exception {
+        run.toHub();
+        run.startApi();
+        run.stop();
+        AppRun.prefs().edit().putString("gUserId", "7").putString("gRoleId", "1").commit();
+        MainActivity tree = open(MainActivity.class, "2");
+        AppRun.waitUntil(() -> tree.pDialog.isShowing());
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), nodes(tree));
     }
 
     @Test
