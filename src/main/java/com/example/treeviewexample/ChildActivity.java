@@ -251,8 +251,12 @@ public class ChildActivity extends AppCompatActivity {
 
                 }
 
-                // This listener shows no dialog of its own. It dismisses or changes whatever
-                // pDialog was created last, which could be a different lookup's dialog.
+                // The village lookup shows its own dialog, which its answer dismisses or changes.
+                pDialog = new ProgressDialog(ChildActivity.this);
+                pDialog.setMessage("डाटा लोड भइरहेकोछ....");
+                pDialog.setIndeterminate(false);
+                pDialog.setCancelable(true);
+                pDialog.show();
                 stringRequest = new StringRequest(Request.Method.GET, vurl
                         , new Response.Listener<String>() {
 

@@ -7,7 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.HashMap;
 
 /**
- * Owns the village table in Banshabali.db at schema version 3.
+ * Owns the village table in Banshabali.db at schema version 1, the version every helper of the file
+ * opens it at.
  */
 public class DBHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "Banshabali.db";
@@ -22,7 +23,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public DBHelper(Context context)
     {
-        super(context, DATABASE_NAME , null, 3);
+        super(context, DATABASE_NAME , null, 1);
     }
 
     @Override

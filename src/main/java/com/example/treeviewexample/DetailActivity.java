@@ -74,6 +74,8 @@ public class DetailActivity extends AppCompatActivity {
             txtEducation.setText(res.getString(8));
             txtOccupation.setText(res.getString(7));
         }
+        res.close();
+        dh.close();
 
         txtAddress.setText( intent.getStringExtra("address") );
 

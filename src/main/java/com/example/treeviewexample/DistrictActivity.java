@@ -151,6 +151,8 @@ public class DistrictActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pDialog.dismiss();
+                            Toast.makeText(DistrictActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                         }
 
                     }

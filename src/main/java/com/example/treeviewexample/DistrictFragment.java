@@ -121,9 +121,10 @@ public class DistrictFragment extends Fragment {
                 }
 
                 // loadData reads edtDistrict while building its URL, before clearField runs. The
-                // refreshed list is therefore filtered by the name just typed.
+                // refreshed list is therefore filtered by the name just typed. The cleared form is
+                // ready for the next district.
                 loadData(lv);
-                btnAdd.setEnabled(false);
+                btnAdd.setEnabled(true);
 
                 clearField();
             }
@@ -235,6 +236,8 @@ public class DistrictFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The fragment may have left its activity while the request was pending.
+                        if (getActivity() == null) return;
                         try {
                             //Converting the string to JSONObject
                             JSONObject o = new JSONObject(response);
@@ -242,6 +245,9 @@ public class DistrictFragment extends Fragment {
                             //if no error in response
                             if (o.getBoolean("success")) {
                                 JSONArray dataList = o.getJSONArray("districts");
+                                // Each answer builds its own list, so two reloads in flight do not
+                                // add their rows to one list.
+                                districtList = new ArrayList<>();
 
                                 for (int i = 0; i < dataList.length(); i++) {
                                     try {
@@ -268,12 +274,14 @@ public class DistrictFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
                         }
 
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
 
             }

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
     String child_tree_url = "androidapi/Member/memberlist.php";
     String url_detail = "api/member/memberdetails.php";
     public Button btnFullBansh, btnParentline, btnChildTree, btnSearchMember;
-    TreeNode[] child = new TreeNode[10000];
+    Map<Integer, TreeNode> child = new HashMap<>();
     String tmpMemberId;
     String tmpMemberName;
     String tmpFormName;
@@ -127,6 +127,7 @@ public class MainActivity extends AppCompatActivity {
             parent.setExpanded(true);
             Cursor t = mh.getMemberlist(txtNodeId.getText().toString());
             if (t.getCount() == 0) {
+                t.close();
                 pDialog.dismiss();
                 return;
             }
@@ -162,17 +163,18 @@ public class MainActivity extends AppCompatActivity {
                 Integer pustaNo = (t.getInt(3) - tmpPustaNo) * 50;
 
                 MyHolder.IconTreeItem mChild = new MyHolder.IconTreeItem(R.drawable.ic_arrow_drop_down, node);
-                child[tmpNodeId] = new TreeNode(mChild).setViewHolder(new MyHolder(getApplicationContext(), true, R.layout.child, pustaNo));
+                child.put(tmpNodeId, new TreeNode(mChild).setViewHolder(new MyHolder(getApplicationContext(), true, R.layout.child, pustaNo)));
                 if (i == 1) {
-                    parent.addChild(child[tmpNodeId]);
-                    child[tmpNodeId].setExpanded(true);
+                    parent.addChild(child.get(tmpNodeId));
+                    child.get(tmpNodeId).setExpanded(true);
                 } else {
 
-                    child[tmpNodeParentId].addChild(child[tmpNodeId]);
-                    child[tmpNodeId].setExpanded(false);
+                    child.get(tmpNodeParentId).addChild(child.get(tmpNodeId));
+                    child.get(tmpNodeId).setExpanded(false);
 
                 }
             }/*end of while loop*/
+            t.close();
 
             root.addChild(parent);
             root.setExpanded(true);
@@ -235,14 +237,14 @@ public class MainActivity extends AppCompatActivity {
                                     Integer tmpNodeParentId = objectt.getInt("parent_id");
                                     Integer pustaNo = (objectt.getInt("pusta_no") - tmpPustaNo) * 50;
                                     MyHolder.IconTreeItem mChild = new MyHolder.IconTreeItem(R.drawable.ic_arrow_drop_down, node);
-                                    child[tmpNodeId] = new TreeNode(mChild).setViewHolder(new MyHolder(getApplicationContext(), true, R.layout.child, pustaNo));
-                                    child[tmpNodeId].setExpanded(true);
+                                    child.put(tmpNodeId, new TreeNode(mChild).setViewHolder(new MyHolder(getApplicationContext(), true, R.layout.child, pustaNo)));
+                                    child.get(tmpNodeId).setExpanded(true);
                                     if (ll == 0) {
-                                        parent.addChild(child[tmpNodeId]);
-                                        child[tmpNodeId].setExpanded(true);
+                                        parent.addChild(child.get(tmpNodeId));
+                                        child.get(tmpNodeId).setExpanded(true);
                                     } else {
-                                        child[tmpNodeParentId].addChild(child[tmpNodeId]);
-                                        child[tmpNodeId].setExpanded(false);
+                                        child.get(tmpNodeParentId).addChild(child.get(tmpNodeId));
+                                        child.get(tmpNodeId).setExpanded(false);
                                     }
 
 
@@ -268,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    pDialog.show();
+                    pDialog.dismiss();
                     Toast.makeText(MainActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
             });

@@ -40,6 +40,7 @@ public class MainHelper extends SQLiteOpenHelper {
         if(tmpCursor.getCount() > 0 ) {
             tmpCursor.moveToNext();
             pusta_no = tmpCursor.getInt(0);
+            tmpCursor.close();
         } else {
             // no such member in the local file: no rows
             return tmpCursor;

@@ -84,7 +84,7 @@ public class MaritalActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.show();
+                pDialog.dismiss();
                 Toast.makeText(MaritalActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });

@@ -164,10 +164,12 @@ public class MemlistActivity extends AppCompatActivity {
                                 // Registered only after a result list exists, so the member
                                 // context menu is tied to the rows of the latest search.
                                 registerForContextMenu(lvMember);
+                                pDialog.dismiss();
                             }
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pDialog.dismiss();
                         Toast.makeText(MemlistActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                     }
                 });
@@ -175,7 +177,6 @@ public class MemlistActivity extends AppCompatActivity {
                 // The retry count and backoff stay at Volley's defaults.
                 jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 MySingleton.getInstance(MemlistActivity.this).addToRequestque(jsonArrayRequest);
-                pDialog.dismiss();
             }
         });
 
@@ -212,7 +213,13 @@ public class MemlistActivity extends AppCompatActivity {
                 // Cleared before the lookup so a search started while the new id is loading does
                 // not reuse the previous district's id.
                 districtId = "";
-                if (districtName == "" || districtName == null) {} else {
+                if (districtName == "" || districtName == null) {
+                    // No district: the VDC/MPC and village chosen under an earlier one go too.
+                    spnrVdcMpc.setAdapter(null);
+                    vdcmpcId = "";
+                    spnrVillage.setAdapter(null);
+                    villageId = "";
+                } else {
                     pDialog = new ProgressDialog(MemlistActivity.this);
                     pDialog.setMessage("न.पा./गा.पा. लोड भइरहेकोछ....");
                     pDialog.setIndeterminate(false);
@@ -288,7 +295,6 @@ public class MemlistActivity extends AppCompatActivity {
                         }
                     });
                     MySingleton.getInstance(MemlistActivity.this).addToRequestque(stringRequest);
-                    pDialog.dismiss();
                 }
             }
             @Override

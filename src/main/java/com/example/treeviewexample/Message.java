@@ -60,6 +60,13 @@ public class Message extends AppCompatActivity {
         view.loadUrl("file:///android_asset/adyakcha.html");
         pDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the connection the helper opened in showMessage.
+        mocHelper.close();
+        super.onDestroy();
+    }
     private void loadImage(String imageName){
         // The image is resolved relative to the stored base path, one level up in "committee". A
         // missing base gives a URL starting with "null".

@@ -54,6 +54,7 @@ public class SamitiActivity extends AppCompatActivity {
         Cursor res = sh.getAllData();
         // With no rows, the activity returns early and the list keeps no adapter.
         if(res.getCount()==0){
+            res.close();
             pDialog.dismiss();
             return;
         }else{
@@ -66,6 +67,7 @@ public class SamitiActivity extends AppCompatActivity {
               ModelSamiti model = new ModelSamiti(res.getString(0),res.getString(2),res.getString(7),res.getString(5),res.getString(6));
               lst.add(model);
             }
+            res.close();
 
             CustomsamitiAdapter cusSet = new CustomsamitiAdapter(getApplicationContext(),R.layout.samiti_adapter_table,lst);
             lvSamiti.setAdapter(cusSet);

@@ -15,14 +15,22 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.treeviewexample.inc.Server;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class DistrictSetupTest {
@@ -92,6 +100,34 @@ public class DistrictSetupTest {
         select(0);
         click(R.id.btnAdd);
         assertEquals(asList("1 - सप्तरी", "2 - Rukum-Purba"), local());
+    }
+
+    @Test
+    public void leavingTheSetupBeforeTheListArrivesCrashesNothing() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/", ex -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = "{\"success\":true,\"districts\":[]}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        slow.start();
+        try {
+            Server.server = "http://127.0.0.1:" + slow.getAddress().getPort() + "/";
+            Activity hub = run.toHub();
+            hub.findViewById(R.id.optDistrictSetup).performClick();
+            Robolectric.buildActivity(MasterActivity.class, shadowOf(hub).getNextStartedActivity()).setup().pause().stop().destroy();
+            left.countDown();
+            DetailsAndInlawsTest.settle();
+        } finally {
+            slow.stop(0);
+        }
     }
 
     /** Puts the districts in the stand-in's file and the app's, then opens the setup from the hub. */

@@ -1,12 +1,14 @@
 package com.example.treeviewexample;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +81,24 @@ public class TreeTest {
         run.stop();
         AppRun.prefs().edit().putString("gUserId", "7").putString("gRoleId", "1").commit();
         MainActivity tree = open(MainActivity.class, "2");
-        AppRun.waitUntil(() -> tree.pDialog.isShowing());
+        DetailsAndInlawsTest.settle();
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(tree.pDialog.isShowing());
         assertEquals(List.of(), nodes(tree));
+    }
+
+    @Test
+    public void memberIdsFromTenThousandUpStandInBothTrees() throws Exception {
+        String lav = "insert into member(id, parent_id, text, district_id, village_id, pusta_no, l1, l2, l3, l4)"
+                + " values (10001, 5, 'लव', 1, 1, 4, 1, 2, 5, 10001)";
+        run.toHub();
+        run.startApi();
+        for (SQLiteDatabase db : new SQLiteDatabase[] {AppRun.appDb(), run.apiDb()}) {
+            db.execSQL(lav);
+            ClanRows.put(db);
+        }
+        assertEquals(List.of(TOP, GITA + "@50", "लव" + AT + "@100"), nodes(open(MainActivity.class, "5")));
+        assertEquals(List.of(TOP, "गीता@50", "लव@100"), nodes(online("5", "1")));
     }
 
     @Test

@@ -95,10 +95,10 @@ public class MemberHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Column names here differ from the COL_ constants (bansh_id vs bans_id, member vs text),
-        // and getAllData reads m.text, so queries must match this schema, not the constants.
+        // Column names here differ from the COL_ constants (bansh_id vs bans_id); the name column
+        // is text, which getAllData reads as m.text.
         db.execSQL("CREATE TABLE member(id INTEGER NOT NULL PRIMARY KEY " +
-                "AUTOINCREMENT, bansh_id INTEGER, parent_id INTEGER, member TEXT, " +
+                "AUTOINCREMENT, bansh_id INTEGER, parent_id INTEGER, text TEXT, " +
                 "mother_id INTEGER, mother_name TEXT, wife_name TEXT, " +
                 "married_to INTEGER, married_in INTEGER, married_bansh integer," +
                         " sex_id integer, district_id integer, vdc_mpc_id integer," +
@@ -106,7 +106,7 @@ public class MemberHelper extends SQLiteOpenHelper {
                         " photo_url text, is_alive boolean, pusta_no integer," +
                         " contactNo text, email text, office text, qualification_id integer," +
                         " occupation_id integer,"+
-                        " pusta_id integer, pusta_no INTEGER)"
+                        " pusta_id integer)"
                 );
     }
 
@@ -145,7 +145,7 @@ public class MemberHelper extends SQLiteOpenHelper {
         }
         // Integer.parseInt throws NumberFormatException on non-numeric text, so callers must pass
         // a number or an empty string; "0" and negatives add no filter.
-        if (districtId != null && districtId != "" && Integer.parseInt(districtId) > 0){
+        if (districtId != null && !districtId.isEmpty() && Integer.parseInt(districtId) > 0){
             if (query == ""){
                 query = " where m.district_id = ?";
             }else {
@@ -155,7 +155,7 @@ public class MemberHelper extends SQLiteOpenHelper {
         }
         // Unlike the id filters, the VDC/MPC filter is matched by exact name against the joined
         // village row.
-        if (vdcmpcName != null && vdcmpcName != ""){
+        if (vdcmpcName != null && !vdcmpcName.isEmpty()){
             if (query == ""){
                 query = " where v.vdc_mpc = ?";
             }else {
@@ -163,7 +163,7 @@ public class MemberHelper extends SQLiteOpenHelper {
             }
             args.add(vdcmpcName);
         }
-        if (villageId != null && villageId != "" && Integer.parseInt(villageId) > 0){
+        if (villageId != null && !villageId.isEmpty() && Integer.parseInt(villageId) > 0){
             if (query == ""){
                 query = " where m.village_id = ?";
             }else{
@@ -171,7 +171,7 @@ public class MemberHelper extends SQLiteOpenHelper {
             }
             args.add(villageId);
         }
-        if (pustaNo != null && pustaNo != "" && Integer.parseInt(pustaNo) > 0){
+        if (pustaNo != null && !pustaNo.isEmpty() && Integer.parseInt(pustaNo) > 0){
             if(query == "") {
                 query = " where m.pusta_no = ?";
             }else {

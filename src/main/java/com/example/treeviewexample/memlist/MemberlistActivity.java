@@ -170,6 +170,7 @@ public class MemberlistActivity extends AppCompatActivity {
                     }
 
                 }
+                res.close();
 
                 TableHelper tb = new TableHelper(getApplicationContext(), R.layout.memberlist_adapter_table, modelMi);
                 lvMember.setAdapter(tb);
@@ -236,6 +237,7 @@ public class MemberlistActivity extends AppCompatActivity {
                             vdcmcps.add(vdcmpcs);
                         }
                     }
+                    r.close();
 
                     pDialog.dismiss();
                     ArrayAdapter vdcMpcAdapter = new ArrayAdapter(
@@ -244,6 +246,11 @@ public class MemberlistActivity extends AppCompatActivity {
                             vdcmcps);
                     //setting adapter to spinner
                     spnrVdcMpc.setAdapter(vdcMpcAdapter);
+                } else {
+                    // No district: the VDC/MPC and village chosen under an earlier one go too.
+                    spnrVdcMpc.setAdapter(null);
+                    spnrVillage.setAdapter(null);
+                    villageId = "";
                 }
             }
             @Override
@@ -277,6 +284,7 @@ public class MemberlistActivity extends AppCompatActivity {
                             villages.add(village);
                         }
                     }
+                    r.close();
 
                     pDialog.dismiss();
                     ArrayAdapter villageAdapter = new ArrayAdapter(
@@ -285,6 +293,10 @@ public class MemberlistActivity extends AppCompatActivity {
                             villages);
                     //setting adapter to spinner
                     spnrVillage.setAdapter(villageAdapter);
+                } else {
+                    // No VDC/MPC: the village chosen under an earlier one goes too.
+                    spnrVillage.setAdapter(null);
+                    villageId = "";
                 }
             }
             @Override
@@ -348,6 +360,7 @@ public class MemberlistActivity extends AppCompatActivity {
                 spnrPustaNo.setAdapter(pustaAdapter);
 
         }
+        r.close();
         pDialog.dismiss();
     }
 
@@ -375,6 +388,7 @@ public class MemberlistActivity extends AppCompatActivity {
             spnrDistrict.setAdapter(districtAdapter);
 
         }
+        r.close();
         pDialog.dismiss();
     }
 
