@@ -39,13 +39,13 @@ public class BanshabaliActivity extends AppCompatActivity {
         // Images are shown in this array's order, because each showImage call appends one child to
         // the flipper.
         int flipperImages[]=new int[]{R.drawable.khusilal,R.drawable.supermoon,R.drawable.webpay};
-        flipper=(ViewFlipper)findViewById(R.id.flipper);
+        flipper=findViewById(R.id.flipper);
         for(int i=0;i<flipperImages.length;i++)
         {
             showImage(flipperImages[i]);
         }
 
-        btnBanshabali = (Button) findViewById(R.id.btnSelectBansh);
+        btnBanshabali = findViewById(R.id.btnSelectBansh);
         btnBanshabali.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

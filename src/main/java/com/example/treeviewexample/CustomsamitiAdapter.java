@@ -40,12 +40,12 @@ public class CustomsamitiAdapter extends ArrayAdapter<ModelSamiti> {
 
         // A null list element still yields an inflated row, left with the layout's default text.
         if (modelsamiti != null) {
-            TextView id = (TextView) convertView.findViewById(R.id.lblSamitiId);
-            TextView mname = (TextView) convertView.findViewById(R.id.lblMembername);
-            TextView desig = (TextView) convertView.findViewById(R.id.lblDesignation);
-            TextView cno = (TextView) convertView.findViewById(R.id.lblContactno);
+            TextView id = convertView.findViewById(R.id.lblSamitiId);
+            TextView mname = convertView.findViewById(R.id.lblMembername);
+            TextView desig = convertView.findViewById(R.id.lblDesignation);
+            TextView cno = convertView.findViewById(R.id.lblContactno);
 
-            ImageView imgPerson = (ImageView) convertView.findViewById(R.id.imgMember);
+            ImageView imgPerson = convertView.findViewById(R.id.imgMember);
 
             // A lookup returns null when the layout lacks that id, and such fields are skipped.
             if (id != null) {

@@ -43,15 +43,15 @@ public class DetailActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        txtName = (TextView) findViewById(R.id.txtName);
-        txtAddress = (TextView) findViewById(R.id.txtAddress);
-        txtSex = (TextView) findViewById(R.id.txtSex);
-        txtPusta = (TextView) findViewById(R.id.txtPusta);
+        txtName = findViewById(R.id.txtName);
+        txtAddress = findViewById(R.id.txtAddress);
+        txtSex = findViewById(R.id.txtSex);
+        txtPusta = findViewById(R.id.txtPusta);
 
-        txtContactNo = (TextView) findViewById(R.id.txtContactNo);
-        txtEmail = (TextView) findViewById(R.id.txtEmail);
-        txtEducation = (TextView) findViewById(R.id.txtEducation);
-        txtOccupation = (TextView) findViewById(R.id.txtOccupation);
+        txtContactNo = findViewById(R.id.txtContactNo);
+        txtEmail = findViewById(R.id.txtEmail);
+        txtEducation = findViewById(R.id.txtEducation);
+        txtOccupation = findViewById(R.id.txtOccupation);
 
         //+++++++++++++++Accessing passed value from previous intent
 

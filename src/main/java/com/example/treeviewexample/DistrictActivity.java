@@ -58,10 +58,10 @@ public class DistrictActivity extends AppCompatActivity {
         tmpMemberName = i.getStringExtra("memberName");
 
         //+++++++++++++++++++++++++++++++++++++ OBJECT DECLARING
-        lvDistrict = (ListView) findViewById(R.id.lvDistrict);
-        edtDistrict = (EditText) findViewById(R.id.edtDistrict);
+        lvDistrict = findViewById(R.id.lvDistrict);
+        edtDistrict = findViewById(R.id.edtDistrict);
 
-        btnSrchDistrict = (Button) findViewById(R.id.btnSrchDistrict);
+        btnSrchDistrict = findViewById(R.id.btnSrchDistrict);
 
 
         btnSrchDistrict.setOnClickListener(new View.OnClickListener() {

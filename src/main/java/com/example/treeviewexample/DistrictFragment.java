@@ -68,16 +68,16 @@ public class DistrictFragment extends Fragment {
 
         dh = new DistrictHelper(getActivity());
 
-        btnAdd = (Button) view.findViewById(R.id.btnAdd);
-        btnEdit = (Button) view.findViewById(R.id.btnEdit);
-        btnDelete = (Button) view.findViewById(R.id.btnDelete);
-        btnClear = (Button) view.findViewById(R.id.btnClear);
+        btnAdd = view.findViewById(R.id.btnAdd);
+        btnEdit = view.findViewById(R.id.btnEdit);
+        btnDelete = view.findViewById(R.id.btnDelete);
+        btnClear = view.findViewById(R.id.btnClear);
 
-        btnSrchDistrict = (ImageButton) view.findViewById(R.id.btnSrchDistrict);
-        edtDistrict = (EditText) view.findViewById(R.id.edtDistrict);
-        txtDistrictId = (TextView) view.findViewById(R.id.txtDistrictId);
+        btnSrchDistrict = view.findViewById(R.id.btnSrchDistrict);
+        edtDistrict = view.findViewById(R.id.edtDistrict);
+        txtDistrictId = view.findViewById(R.id.txtDistrictId);
 
-        lv = (ListView) view.findViewById(R.id.lvDistrict);
+        lv = view.findViewById(R.id.lvDistrict);
 
         // The first load uses the empty search box and runs before any listener is attached.
         loadData(lv);

@@ -78,14 +78,14 @@ public class MainActivity extends AppCompatActivity {
             ab.setTitle(pref.getString("bansName", null));
             ab.setDisplayHomeAsUpEnabled(true);
         }
-        btnSearchMember = (Button) findViewById(R.id.btnSearchMember);
-        formName = (TextView) findViewById(R.id.formName);
-        txtMemberId = (TextView) findViewById(R.id.txtMemberId);
-        txtMemberName = (TextView) findViewById(R.id.txtMemberName);
-        txtFatherName = (TextView) findViewById(R.id.txtFatherName);
-        txtPustaNo = (TextView) findViewById(R.id.txtPustaNo);
-        txtSex = (TextView) findViewById(R.id.txtSex);
-        txtAddress = (TextView) findViewById(R.id.txtAddress);
+        btnSearchMember = findViewById(R.id.btnSearchMember);
+        formName = findViewById(R.id.formName);
+        txtMemberId = findViewById(R.id.txtMemberId);
+        txtMemberName = findViewById(R.id.txtMemberName);
+        txtFatherName = findViewById(R.id.txtFatherName);
+        txtPustaNo = findViewById(R.id.txtPustaNo);
+        txtSex = findViewById(R.id.txtSex);
+        txtAddress = findViewById(R.id.txtAddress);
         Intent mIntent = getIntent();
         tmpFormName = mIntent.getStringExtra("gformName");
         tmpMemberId = mIntent.getStringExtra("memberId");
@@ -96,8 +96,8 @@ public class MainActivity extends AppCompatActivity {
         tmpSex = mIntent.getStringExtra("sex");
         btnMarriage = findViewById(R.id.imgCouple);
         btnDetail = findViewById(R.id.imgDetail);
-        btnAddChild = (ImageButton) findViewById(R.id.imgAddChild);
-        imageView1 = (ImageView) findViewById(R.id.memberImage);
+        btnAddChild = findViewById(R.id.imgAddChild);
+        imageView1 = findViewById(R.id.memberImage);
         if(pref.getString("gUserId", null).equals("0"))
         {
             formName.setText(tmpFormName);
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
             pDialog.setCancelable(true);
             pDialog.show();
             TreeNode root = TreeNode.root();
-            final TextView txtNodeId = (TextView) findViewById(R.id.txtMemberId);
+            final TextView txtNodeId = findViewById(R.id.txtMemberId);
             TreeNode parent;
 
             MyHolder.IconTreeItem mParent = new MyHolder.IconTreeItem(R.drawable.ic_arrow_drop_down, "\u0938\u0928\u094d\u0924\u0924\u0940 \u0915\u094d\u0930\u092e");
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
             root.setExpanded(true);
 
             final AndroidTreeView tView = new AndroidTreeView(getApplicationContext(), root);
-            ll = (LinearLayout) findViewById(R.id.ll_parent);
+            ll = findViewById(R.id.ll_parent);
             ll.removeAllViews();
             ll.addView(tView.getView());
             tView.setDefaultNodeLongClickListener(new TreeNode.TreeNodeLongClickListener() {
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
             txtFatherName.setText(tmpFatherName);
             TreeNode root = TreeNode.root();
 
-            txtMemberId = (TextView) findViewById(R.id.txtMemberId);
+            txtMemberId = findViewById(R.id.txtMemberId);
             TreeNode parent;
 
             MyHolder.IconTreeItem mParent = new MyHolder.IconTreeItem(R.drawable.ic_arrow_drop_down, "\u0938\u0928\u094d\u0924\u0924\u0940 \u0915\u094d\u0930\u092e");
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
                             root.setExpanded(true);
 
                             AndroidTreeView tView = new AndroidTreeView(getApplicationContext(), root);
-                            ll = (LinearLayout) findViewById(R.id.ll_parent);
+                            ll = findViewById(R.id.ll_parent);
                             ll.removeAllViews();
                             ll.addView(tView.getView());
                             tView.setDefaultNodeLongClickListener(new TreeNode.TreeNodeLongClickListener() {

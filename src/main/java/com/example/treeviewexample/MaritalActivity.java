@@ -35,9 +35,9 @@ public class MaritalActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_marital);
-        lv = (ListView) findViewById(R.id.lvInlaw);
-        memberName = (TextView) findViewById(R.id.txtMemberName);
-        orgName = (TextView) findViewById(R.id.txtOrgName);
+        lv = findViewById(R.id.lvInlaw);
+        memberName = findViewById(R.id.txtMemberName);
+        orgName = findViewById(R.id.txtOrgName);
         pref = getSharedPreferences("banspath", Context.MODE_PRIVATE);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {

@@ -94,12 +94,12 @@ public class MemlistActivity extends AppCompatActivity {
             actionBar.setTitle(pref.getString("bansName", null));
         }
 
-        spnrVillage = (Spinner) findViewById(R.id.spnrVillage);
-        spnrVdcMpc = (Spinner) findViewById(R.id.spnrVdcMpc);
-        spnrDistrict = (Spinner) findViewById(R.id.spnrDistrict);
-        spnrPustaNo = (Spinner) findViewById(R.id.spnrPustaNo);
-        btnSearch = (Button) findViewById(R.id.btnSearch);
-        lvMember = (ListView) findViewById(R.id.lvMember);
+        spnrVillage = findViewById(R.id.spnrVillage);
+        spnrVdcMpc = findViewById(R.id.spnrVdcMpc);
+        spnrDistrict = findViewById(R.id.spnrDistrict);
+        spnrPustaNo = findViewById(R.id.spnrPustaNo);
+        btnSearch = findViewById(R.id.btnSearch);
+        lvMember = findViewById(R.id.lvMember);
         // The district and pusta lists load in the background. The spinners stay empty until their
         // replies arrive.
         loadDistrict();
@@ -115,8 +115,8 @@ public class MemlistActivity extends AppCompatActivity {
                 pDialog.setIndeterminate(false);
                 pDialog.setCancelable(true);
                 pDialog.show();
-                txtMemberName = (EditText) findViewById(R.id.txtMemberName);
-                txtFatherName = (EditText) findViewById(R.id.txtFatherName);
+                txtMemberName = findViewById(R.id.txtMemberName);
+                txtFatherName = findViewById(R.id.txtFatherName);
                 // An empty VDC/MPC spinner has no selected item, and toString on it would throw.
                 if (spnrVdcMpc.getSelectedItem() != null) {
                     vdcmpcName = spnrVdcMpc.getSelectedItem().toString();
@@ -185,12 +185,12 @@ public class MemlistActivity extends AppCompatActivity {
         lvMember.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-                final TextView tvId = (TextView) view.findViewById(R.id.lblId);
-                final TextView tvName = (TextView) view.findViewById(R.id.lblText);
-                final TextView tvMemId = (TextView) view.findViewById(R.id.lblAddress);
-                final TextView tvFatherName = (TextView) view.findViewById(R.id.lblFathername);
-                final TextView tvPusta = (TextView) view.findViewById(R.id.lblPusta);
-                final TextView tvSex = (TextView) view.findViewById(R.id.lblSex);
+                final TextView tvId = view.findViewById(R.id.lblId);
+                final TextView tvName = view.findViewById(R.id.lblText);
+                final TextView tvMemId = view.findViewById(R.id.lblAddress);
+                final TextView tvFatherName = view.findViewById(R.id.lblFathername);
+                final TextView tvPusta = view.findViewById(R.id.lblPusta);
+                final TextView tvSex = view.findViewById(R.id.lblSex);
                 gMemberId = tvId.getText().toString();
                 gMemberName = tvName.getText().toString();
                 gAddress = tvMemId.getText().toString();

@@ -109,8 +109,8 @@ public class MemberlistActivity extends AppCompatActivity {
         spnrDistrict = findViewById(R.id.spnrDistrict);
         spnrPustaNo = findViewById(R.id.spnrPustaNo);
 
-        btnSearch = (Button) findViewById(R.id.btnSearch);
-        lvMember = (ListView) findViewById(R.id.lvMember);
+        btnSearch = findViewById(R.id.btnSearch);
+        lvMember = findViewById(R.id.lvMember);
 
 
         // The spinners must be filled before their listeners are set below, so the first automatic
@@ -186,12 +186,12 @@ public class MemberlistActivity extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Copies the row's labels into fields before the context menu opens; returning
                 // false lets the long press go on to show that menu.
-                TextView memberId = (TextView)view.findViewById(R.id.lblId);
-                TextView memberName = (TextView) view.findViewById(R.id.lblText);
-                TextView address = (TextView)view.findViewById(R.id.lblAddress);
-                TextView fatherName = (TextView)view.findViewById(R.id.lblFathername);
-                TextView pusta = (TextView)view.findViewById(R.id.lblPusta);
-                TextView sex = (TextView)view.findViewById(R.id.lblSex);
+                TextView memberId = view.findViewById(R.id.lblId);
+                TextView memberName = view.findViewById(R.id.lblText);
+                TextView address = view.findViewById(R.id.lblAddress);
+                TextView fatherName = view.findViewById(R.id.lblFathername);
+                TextView pusta = view.findViewById(R.id.lblPusta);
+                TextView sex = view.findViewById(R.id.lblSex);
 
                 gMemberId = memberId.getText().toString();
                 gMemberName = memberName.getText().toString();

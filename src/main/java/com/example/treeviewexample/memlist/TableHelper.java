@@ -40,7 +40,7 @@ public class TableHelper extends ArrayAdapter<ModelMem> {
         if (modelMem != null) {
             //Get references to each item
             TextView id = convertView.findViewById(R.id.lblId);
-            TextView text = (TextView) convertView.findViewById(R.id.lblText);
+            TextView text = convertView.findViewById(R.id.lblText);
             TextView fatherName = convertView.findViewById(R.id.lblFathername);
             TextView address = convertView.findViewById(R.id.lblAddress);
             TextView pusta = convertView.findViewById(R.id.lblPusta);
