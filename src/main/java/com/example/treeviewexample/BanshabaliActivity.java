@@ -33,8 +33,8 @@ public class BanshabaliActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_banshabali);
         installDatabase();
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        pref = getSharedPreferences("banspath", 0);
+        // MODE_PRIVATE: only this app can read the file.
+        pref = getSharedPreferences("banspath", MODE_PRIVATE);
 
         // Images are shown in this array's order, because each showImage call appends one child to
         // the flipper.

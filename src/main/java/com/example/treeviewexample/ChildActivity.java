@@ -73,7 +73,7 @@ public class ChildActivity extends AppCompatActivity {
         // every request URL is built by appending a relative path to it. "gBanshId" is the bans id
         // sent on save. If "banspath" is missing, the null is concatenated and every URL starts
         // with "null".
-        pref = getSharedPreferences("banspath",0);
+        pref = getSharedPreferences("banspath", MODE_PRIVATE);
 
         txtParentId = findViewById(R.id.txtParentId);
         lblBanshName = findViewById(R.id.lblBanshName);

@@ -30,7 +30,7 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
 
-        pref = getSharedPreferences("banspath",0);
+        pref = getSharedPreferences("banspath", MODE_PRIVATE);
 
         dh = new DetailHelper(this);
 

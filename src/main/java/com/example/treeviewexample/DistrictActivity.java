@@ -51,7 +51,7 @@ public class DistrictActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_district);
 
-        pref = getSharedPreferences("banspath",0);
+        pref = getSharedPreferences("banspath", MODE_PRIVATE);
 
         Intent i=this.getIntent();
         tmpMemberId = i.getStringExtra("memberId");

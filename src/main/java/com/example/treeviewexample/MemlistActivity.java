@@ -85,9 +85,9 @@ public class MemlistActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_memberlist);
-        // Mode 0 is Context.MODE_PRIVATE. "banspath" holds the base URL that every relative
+        // "banspath" holds the base URL that every relative
         // endpoint in this class is appended to, and "bansName" holds the action bar title.
-        pref = getSharedPreferences("banspath", 0); //0 private Mode
+        pref = getSharedPreferences("banspath", MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

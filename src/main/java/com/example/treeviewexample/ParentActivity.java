@@ -26,7 +26,7 @@ public class ParentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent);
-        pref = getSharedPreferences("banspath", 0);
+        pref = getSharedPreferences("banspath", MODE_PRIVATE);
         ph = new ParentHelper(this);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {

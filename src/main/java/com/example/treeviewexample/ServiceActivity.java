@@ -17,7 +17,7 @@ public class ServiceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service);
-        getSupportActionBar().setTitle(getSharedPreferences("banspath", 0).getString("bansName", null));
+        getSupportActionBar().setTitle(getSharedPreferences("banspath", MODE_PRIVATE).getString("bansName", null));
         opens(R.id.banshabalikhoj, MemlistActivity.class);
         opens(R.id.banshabalidata, MemberlistActivity.class);
         opens(R.id.address, DistrictActivity.class);

@@ -88,9 +88,9 @@ public class MemberlistActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_memberlist);
 
-        // Mode 0 is MODE_PRIVATE; "bansName" supplies the action bar title and is null if it was
+        // "bansName" supplies the action bar title and is null if it was
         // never stored.
-        pref = getSharedPreferences("banspath", 0); // 0 - for private mode
+        pref = getSharedPreferences("banspath", MODE_PRIVATE);
 
         mh = new MemberHelper(this);
         dh = new DistrictHelper(this);
