@@ -93,8 +93,6 @@ public class DistrictFragment extends Fragment {
 
                 String[] newText =  textPass.split(" - ", 2);
 
-                final String dId = newText[0];
-
                 txtDistrictId.setText(newText[0]);
                 edtDistrict.setText(newText[1]);
 
@@ -117,7 +115,7 @@ public class DistrictFragment extends Fragment {
                 // is never inserted again. The list is reloaded either way.
                 if (edtDistrict.getText().toString().length() > 0 && txtDistrictId.getText().toString().length() == 0)
                 {
-                    boolean isInserted = dh.insertData(edtDistrict.getText().toString());
+                    dh.insertData(edtDistrict.getText().toString());
                 }
 
                 // loadData reads edtDistrict while building its URL, before clearField runs. The
@@ -138,7 +136,7 @@ public class DistrictFragment extends Fragment {
                 if (edtDistrict.getText().toString().length() > 0 && txtDistrictId.getText().toString().length() > 0) {
 
                     // The id is passed as shown, as the split left it.
-                    Boolean isupdate = dh.updateData( txtDistrictId.getText().toString(), edtDistrict.getText().toString() );
+                    dh.updateData( txtDistrictId.getText().toString(), edtDistrict.getText().toString() );
 
                     btnAdd.setEnabled(true);
 

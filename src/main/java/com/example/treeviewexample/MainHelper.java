@@ -19,7 +19,7 @@ public class MainHelper extends SQLiteOpenHelper {
     public static final String COL_SEX_ID ="sex_id";
     public MainHelper(@Nullable Context context) {
         super(context, DATABASE_NAME, null, 1);
-        SQLiteDatabase db = this.getWritableDatabase();
+        this.getWritableDatabase();
     }
 
     @Override

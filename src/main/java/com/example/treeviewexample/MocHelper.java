@@ -23,7 +23,7 @@ public class MocHelper extends SQLiteOpenHelper {
         // Schema version 1. Raising it runs onUpgrade on existing installs.
         super(context,DATABASE_NAME,null,1);
         // Opening the database here forces onCreate or onUpgrade to run at construction time.
-        SQLiteDatabase db=this.getWritableDatabase();
+        this.getWritableDatabase();
     }
     @Override
     public void onCreate(SQLiteDatabase db) {
