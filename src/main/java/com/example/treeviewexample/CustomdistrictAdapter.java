@@ -37,9 +37,9 @@ public class CustomdistrictAdapter extends ArrayAdapter<ModelDistrict> {
 
         if (modelDistrict != null) {
             TextView pId = convertView.findViewById(R.id.tmpId);
-            TextView pName = convertView.findViewById(R.id.tmpBansId);
-            TextView pAddress = convertView.findViewById(R.id.tmpDistrict);
-            ImageButton pMobile = convertView.findViewById(R.id.tmpButtonChoose);
+            TextView pBansId = convertView.findViewById(R.id.tmpBansId);
+            TextView pDistrict = convertView.findViewById(R.id.tmpDistrict);
+            ImageButton pChoose = convertView.findViewById(R.id.tmpButtonChoose);
 
 
             // Each field is filled only when the layout contains its view, so a layout without one
@@ -49,15 +49,15 @@ public class CustomdistrictAdapter extends ArrayAdapter<ModelDistrict> {
                 pId.setText(modelDistrict.getId());
             }
 
-            if (pName != null) {
-                pName.setText(modelDistrict.getBansh_id());
+            if (pBansId != null) {
+                pBansId.setText(modelDistrict.getBansh_id());
             }
-            if (pAddress != null) {
-                pAddress.setText(modelDistrict.getDistrict());
+            if (pDistrict != null) {
+                pDistrict.setText(modelDistrict.getDistrict());
             }
 
-            // pMobile has no null check, so the row layout must contain tmpButtonChoose.
-            pMobile.setOnClickListener(new View.OnClickListener() {
+            // pChoose has no null check, so the row layout must contain tmpButtonChoose.
+            pChoose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }

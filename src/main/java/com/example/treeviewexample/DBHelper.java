@@ -27,8 +27,8 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase map) {
-        map.execSQL(
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL(
                 "create table village " +
                         "(id integer primary key autoincrement, bans_id integer, vdc_mpc text, district_id integer, village text)"
         );

@@ -61,9 +61,9 @@ public class DetailActivity extends AppCompatActivity {
 
         // memberId must be a numeric string. A missing extra or non-digit text makes parseInt
         // throw before anything is shown.
-        Cursor res = dh.getMemberDeail( Integer.parseInt(memberId) );
+        Cursor res = dh.getMemberDetail( Integer.parseInt(memberId) );
 
-        // Only the first row is read. Indexes follow the select order in getMemberDeail: 2 text, 5
+        // Only the first row is read. Indexes follow the select order in getMemberDetail: 2 text, 5
         // email, 6 contactNo, 7 occupation, 8 qualification.
         if (res.getCount() > 0) {
             res.moveToNext();

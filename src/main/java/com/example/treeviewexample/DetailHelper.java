@@ -22,7 +22,7 @@ public class DetailHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase map) {
+    public void onCreate(SQLiteDatabase db) {
 
     }
 
@@ -31,7 +31,7 @@ public class DetailHelper extends SQLiteOpenHelper {
 
     }
 
-    public Cursor getMemberDeail (Integer id) {
+    public Cursor getMemberDetail (Integer id) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Left joins keep the member row when occupation_id or qualification_id matches nothing,
         // and those columns then read null.
@@ -41,7 +41,7 @@ public class DetailHelper extends SQLiteOpenHelper {
         return res;
     }
 
-    public Cursor getMarrigelist (Integer id) {
+    public Cursor getMarriageList (Integer id) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Returns the in-law row for one id, with district, village and bansh names left-joined
         // and null when unmatched.

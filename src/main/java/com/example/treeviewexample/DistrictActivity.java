@@ -79,10 +79,10 @@ public class DistrictActivity extends AppCompatActivity {
     } //end of onCreate
 
     /**
-     * md is the bansh id. A null from preferences becomes the literal text "null" in the query
+     * bansId is the bansh id. A null from preferences becomes the literal text "null" in the query
      * string.
      */
-    private void srchDistricts(final String md ) {
+    private void srchDistricts(final String bansId) {
 
         //+++++++++++++++++++++++++++++++++++++++++++++++ ProgressDialog
         pDialog = new ProgressDialog(DistrictActivity.this);
@@ -93,7 +93,7 @@ public class DistrictActivity extends AppCompatActivity {
 
         // Parameters travel in the URL query even though the method is POST, so the request body
         // is empty.
-        String district_url = pref.getString("banspath", null ) + url_district + "?bans_id=" + md + "&district=" + Uri.encode(edtDistrict.getText().toString());
+        String district_url = pref.getString("banspath", null ) + url_district + "?bans_id=" + bansId + "&district=" + Uri.encode(edtDistrict.getText().toString());
 
         // A new list is built for each search, so results replace the previous ones instead of
         // adding to them.

@@ -32,9 +32,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.unnamed.b.atv.model.TreeNode;
 import com.unnamed.b.atv.view.AndroidTreeView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -131,7 +129,6 @@ public class MainActivity extends AppCompatActivity {
                 pDialog.dismiss();
                 return;
             }
-            List<TreeNode> knotsabios = new ArrayList<>();
             Integer tmpPustaNo = 0;
             int i = 0;
             while (t.moveToNext()) {
@@ -220,26 +217,26 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onResponse(JSONArray response) {
-                            JSONObject objects = null;
+                            JSONObject first = null;
                             Integer tmpPustaNo = 0;
                             try {
-                                objects = response.getJSONObject(0);
-                                tmpPustaNo = (objects.getInt("pusta_no") - 1);
+                                first = response.getJSONObject(0);
+                                tmpPustaNo = (first.getInt("pusta_no") - 1);
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
                             }
 
-                            for (int ll = 0; ll < response.length(); ll++) {
+                            for (int i = 0; i < response.length(); i++) {
                                 try {
-                                    JSONObject objectt = response.getJSONObject(ll);
-                                    String node = objectt.getString("text");
-                                    Integer tmpNodeId = objectt.getInt("id");
-                                    Integer tmpNodeParentId = objectt.getInt("parent_id");
-                                    Integer pustaNo = (objectt.getInt("pusta_no") - tmpPustaNo) * 50;
+                                    JSONObject member = response.getJSONObject(i);
+                                    String node = member.getString("text");
+                                    Integer tmpNodeId = member.getInt("id");
+                                    Integer tmpNodeParentId = member.getInt("parent_id");
+                                    Integer pustaNo = (member.getInt("pusta_no") - tmpPustaNo) * 50;
                                     MyHolder.IconTreeItem mChild = new MyHolder.IconTreeItem(R.drawable.ic_arrow_drop_down, node);
                                     child.put(tmpNodeId, new TreeNode(mChild).setViewHolder(new MyHolder(getApplicationContext(), true, R.layout.child, pustaNo)));
                                     child.get(tmpNodeId).setExpanded(true);
-                                    if (ll == 0) {
+                                    if (i == 0) {
                                         parent.addChild(child.get(tmpNodeId));
                                         child.get(tmpNodeId).setExpanded(true);
                                     } else {
@@ -396,7 +393,7 @@ public class MainActivity extends AppCompatActivity {
                                 else{
                                     btnDetail.setVisibility(View.GONE);
                                 }
-                                if(!imgURL.equals("") && imgURL.toString()!=null) {
+                                if(!imgURL.equals("") && imgURL != null) {
                                     String url = pref.getString("banspath", null) + "upload/mem/"+imgURL;
                                     showImage(url, imageView1);
                                 }

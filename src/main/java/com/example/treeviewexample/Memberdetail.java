@@ -30,7 +30,7 @@ public class Memberdetail extends AppCompatActivity {
     String tmpMemberId;
     TextView txtName, txtAddress, txtSex, txtPusta, txtContactNo, txtEmail, txtEducation, txtOccupation;
     public ProgressDialog pDialog;
-    public static final String  urlMemberDeail="api/member/memberdetails.php";
+    public static final String  urlMemberDetail="api/member/memberdetails.php";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,18 +67,18 @@ public class Memberdetail extends AppCompatActivity {
     }
 
     private void showMemberDetail(String memberId) {
-        String yourURL = pref.getString("banspath", null);
+        String baseUrl = pref.getString("banspath", null);
         // Plain concatenation, so the stored base path must end with a slash. For example, base
         // "host/app/" with id 42 gives "host/app/api/member/memberdetails.php?member_id=42". A
         // missing base yields a URL starting with "null".
-        String urlMemberDetail = yourURL + urlMemberDeail + "?member_id=" + memberId;
+        String url = baseUrl + urlMemberDetail + "?member_id=" + memberId;
         pDialog = new ProgressDialog(Memberdetail.this);
         pDialog.setMessage("डाटा लोड भइरहेकोछ....");
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(true);
         pDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlMemberDetail,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     // we are getting String of responce through server in onResponce method

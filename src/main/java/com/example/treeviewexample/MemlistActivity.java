@@ -67,13 +67,13 @@ public class MemlistActivity extends AppCompatActivity {
     public ListView lvMember;
     public Button btnSearch;
     VdcmpcHelper vh;
-    VillageHelper vlghlp;
+    VillageHelper villageHelper;
     /**
      * Ids are kept as strings, and "" means not chosen or not yet resolved. The member search
      * sends them unchanged.
      */
     String districtName = "", districtId = "", vdcmpcName = "", vdcmpcId = "", villageId = "", pustaId = "";
-    List<String> vdcmcps = new ArrayList<>();
+    List<String> vdcmpcs = new ArrayList<>();
     String address = "";
     public String gMemberId, gMemberName, gAddress, gFatherName, gPusta, gPhotoUrl, gSex;
     String resp;
@@ -187,13 +187,13 @@ public class MemlistActivity extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
                 final TextView tvId = view.findViewById(R.id.lblId);
                 final TextView tvName = view.findViewById(R.id.lblText);
-                final TextView tvMemId = view.findViewById(R.id.lblAddress);
+                final TextView tvAddress = view.findViewById(R.id.lblAddress);
                 final TextView tvFatherName = view.findViewById(R.id.lblFathername);
                 final TextView tvPusta = view.findViewById(R.id.lblPusta);
                 final TextView tvSex = view.findViewById(R.id.lblSex);
                 gMemberId = tvId.getText().toString();
                 gMemberName = tvName.getText().toString();
-                gAddress = tvMemId.getText().toString();
+                gAddress = tvAddress.getText().toString();
                 gFatherName = tvFatherName.getText().toString();
                 gPusta = tvPusta.getText().toString();
                 gSex = tvSex.getText().toString();

@@ -69,8 +69,8 @@ public class SamitiActivity extends AppCompatActivity {
             }
             res.close();
 
-            CustomsamitiAdapter cusSet = new CustomsamitiAdapter(getApplicationContext(),R.layout.samiti_adapter_table,lst);
-            lvSamiti.setAdapter(cusSet);
+            CustomsamitiAdapter samitiAdapter = new CustomsamitiAdapter(getApplicationContext(),R.layout.samiti_adapter_table,lst);
+            lvSamiti.setAdapter(samitiAdapter);
             pDialog.dismiss();
         }
     }

@@ -80,7 +80,7 @@ public class MemberHelper extends SQLiteOpenHelper {
     public static final String PUSTA_ID ="id";
 
     Spinner spnrVdcMpc,spnrDistrict;
-    Spinner spnrVillage, spnrPusaNo;
+    Spinner spnrVillage, spnrPustaNo;
 
     EditText txtMemberName;
     EditText txtFatherName;

@@ -40,7 +40,7 @@ public class MemberlistActivity extends AppCompatActivity {
     MemberHelper mh;
     DistrictHelper dh;
     VdcmpcHelper vh;
-    VillageHelper vlghlp;
+    VillageHelper villageHelper;
 
     PustaHelper ph;
 
@@ -70,7 +70,7 @@ public class MemberlistActivity extends AppCompatActivity {
     public String gformName;
 
 
-    List<String> vdcmcps = new ArrayList<>();
+    List<String> vdcmpcs = new ArrayList<>();
     String address = "";
 
     public ProgressDialog pDialog;
@@ -95,7 +95,7 @@ public class MemberlistActivity extends AppCompatActivity {
         mh = new MemberHelper(this);
         dh = new DistrictHelper(this);
         vh = new VdcmpcHelper(this);
-        vlghlp = new VillageHelper(this);
+        villageHelper = new VillageHelper(this);
         ph = new PustaHelper(this);
 
         ActionBar actionBar = getSupportActionBar();
@@ -118,9 +118,9 @@ public class MemberlistActivity extends AppCompatActivity {
         loadDistrict();
         loadPusta();
 
-        btnSearch.setOnClickListener(new android.view.View.OnClickListener() {
+        btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
 
                 pDialog = new ProgressDialog(MemberlistActivity.this);
                 pDialog.setMessage("डाटा लोड भइरहेकोछ....");
@@ -147,7 +147,7 @@ public class MemberlistActivity extends AppCompatActivity {
                 // Village and pusta arrive as ids, VDC/MPC as a name, matching what getAllData
                 // filters on.
                 Cursor res = mh.getAllData(txtMemberName.getText().toString(), txtFatherName.getText().toString(), districtId, vdcmpcName, villageId, pustaId);
-                ArrayList<ModelMem> modelMi = new ArrayList<ModelMem>();
+                ArrayList<ModelMem> modelMems = new ArrayList<ModelMem>();
                 if(res.getCount() > 0) {
                     while (res.moveToNext()){
                         address = "";
@@ -166,13 +166,13 @@ public class MemberlistActivity extends AppCompatActivity {
                             }
                         }
 
-                        modelMi.add(new ModelMem(res.getString(0),res.getString(1),res.getString(2),address,res.getString(5),res.getString(6)));
+                        modelMems.add(new ModelMem(res.getString(0),res.getString(1),res.getString(2),address,res.getString(5),res.getString(6)));
                     }
 
                 }
                 res.close();
 
-                TableHelper tb = new TableHelper(getApplicationContext(), R.layout.memberlist_adapter_table, modelMi);
+                TableHelper tb = new TableHelper(getApplicationContext(), R.layout.memberlist_adapter_table, modelMems);
                 lvMember.setAdapter(tb);
                 // Registered on every search, so a long press shows the context menu from
                 // R.menu.contextmenu_memberlist.
@@ -228,13 +228,13 @@ public class MemberlistActivity extends AppCompatActivity {
                     districtId = dh.getDistrictId(districtName).toString();
 
                     Cursor r = vh.loadVdcmpc(Integer.parseInt(districtId));
-                    vdcmcps = new ArrayList<>();
+                    vdcmpcs = new ArrayList<>();
                     // A blank first entry lets the user leave the VDC/MPC filter unset.
-                    vdcmcps.add("");
+                    vdcmpcs.add("");
                     if(r.getCount() > 0) {
                         while (r.moveToNext()){
-                            String vdcmpcs = r.getString(0);
-                            vdcmcps.add(vdcmpcs);
+                            String vdcmpc = r.getString(0);
+                            vdcmpcs.add(vdcmpc);
                         }
                     }
                     r.close();
@@ -243,7 +243,7 @@ public class MemberlistActivity extends AppCompatActivity {
                     ArrayAdapter vdcMpcAdapter = new ArrayAdapter(
                             MemberlistActivity.this,
                             android.R.layout.simple_spinner_dropdown_item,
-                            vdcmcps);
+                            vdcmpcs);
                     //setting adapter to spinner
                     spnrVdcMpc.setAdapter(vdcMpcAdapter);
                 } else {
@@ -274,7 +274,7 @@ public class MemberlistActivity extends AppCompatActivity {
                     pDialog.setCancelable(true);
                     pDialog.show();
 
-                    final Cursor r = vlghlp.getVillages(vdcMpcName);
+                    final Cursor r = villageHelper.getVillages(vdcMpcName);
                     List<String> villages = new ArrayList<>();
                     villages.add("");
                     if(r.getCount() > 0) {
@@ -310,7 +310,7 @@ public class MemberlistActivity extends AppCompatActivity {
                 String village = spnrVillage.getSelectedItem().toString();
                 villageId = "";
                 if (village != "" && village != null)
-                    villageId = vlghlp.getVillageId(village).toString();
+                    villageId = villageHelper.getVillageId(village).toString();
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -394,7 +394,7 @@ public class MemberlistActivity extends AppCompatActivity {
 
 
     @Override
-    public void onCreateContextMenu(ContextMenu menu, android.view.View v, ContextMenu.ContextMenuInfo menuInfo) {
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
 
         // Inflate the menu from xml

@@ -22,13 +22,13 @@ public class TableHelper extends ArrayAdapter<ModelMem> {
     private int mViewResourceId;
 
     //Public constructor
-    public TableHelper(Context context, int textViewReourceId, ArrayList<ModelMem> modelMems){
-        super(context,textViewReourceId,modelMems);
+    public TableHelper(Context context, int textViewResourceId, ArrayList<ModelMem> modelMems){
+        super(context,textViewResourceId,modelMems);
         //Save the member items
         this.modelMems = modelMems;
         //Get the layout inflater
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mViewResourceId = textViewReourceId;
+        mViewResourceId = textViewResourceId;
     }
 
     @Override
